@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's IFluidHandler.
+package net.neoforged.neoforge.fluids.capability;
+
+import net.neoforged.neoforge.fluids.FluidStack;
+
+public interface IFluidHandler {
+	FluidStack getFluidInTank(int tank);
+
+	FluidStack drain(FluidStack resource, FluidAction action);
+
+	enum FluidAction {
+		EXECUTE
+	}
+}
