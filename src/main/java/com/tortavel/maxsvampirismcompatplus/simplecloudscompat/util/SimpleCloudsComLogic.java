@@ -35,8 +35,8 @@ public class SimpleCloudsComLogic {
         // base gets verticalFade 0.5, and 32 or more gives 0.
         float cloudBaseY = type.stormStart() * 8.0F + manager.getCloudHeight();
         float verticalFade = 1.0F - Mth.clamp(((float) entity.getY() - cloudBaseY) / 32.0F, 0.0F, 1.0F);
-        // A fade of 0 gives factor 1, and a fade of about 0.67 or more gives 0. With fade 0.5 the
-        // factor is 1.0 after clamping.
+        // A fade of about 0.67 or less gives factor 1 after clamping (fade 0.5 gives 1.0), and it
+        // falls linearly to 0 at fade 1.
         float factor = Mth.clamp((1.0F - fade) * 3.0F, 0.0F, 1.0F);
         float storminess = type.storminess() * factor * verticalFade;
 
