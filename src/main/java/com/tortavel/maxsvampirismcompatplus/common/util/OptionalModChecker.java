@@ -17,10 +17,10 @@ public class OptionalModChecker {
     private static boolean initialized = false;
 
     static {
-        initializeSableReflection();
+        initialize();
     }
 
-    private static void initializeSableReflection() {
+    private static void initialize() {
         if (initialized) return;
 
         sableAvailable = ModList.get().isLoaded("sable");
@@ -32,7 +32,7 @@ public class OptionalModChecker {
         return sableAvailable;
     }
 
-    public static boolean isSimepleCloudsAvailable() {
+    public static boolean isSimpleCloudsAvailable() {
         return simpleCloudsAvailable;
     }
 }
