@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 import toughasnails.api.item.TANItems;
@@ -19,12 +18,12 @@ public class TANComAddCreative {
         if (event.getTabKey().equals(ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.fromNamespaceAndPath("toughasnails", "main")))) {
             // Each blood canteen goes directly after the purified water canteen of the same
             // material, so the six tiers line up pair by pair, and each also appears in search.
-            event.insertAfter(new ItemStack(TANItems.LEATHER_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.LEATHER_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TANItems.COPPER_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.COPPER_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TANItems.IRON_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.IRON_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TANItems.GOLD_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.GOLD_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TANItems.DIAMOND_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.DIAMOND_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-            event.insertAfter(new ItemStack(TANItems.NETHERITE_PURIFIED_WATER_CANTEEN), new ItemStack((ItemLike) TANComRegisterItems.NETHERITE_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.LEATHER_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.LEATHER_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.COPPER_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.COPPER_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.IRON_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.IRON_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.GOLD_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.GOLD_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.DIAMOND_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.DIAMOND_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.insertAfter(new ItemStack(TANItems.NETHERITE_PURIFIED_WATER_CANTEEN), new ItemStack(TANComRegisterItems.NETHERITE_BLOOD_CANTEEN.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             
         }
     }
