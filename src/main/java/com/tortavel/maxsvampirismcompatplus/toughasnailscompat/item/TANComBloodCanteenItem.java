@@ -32,12 +32,12 @@ public class TANComBloodCanteenItem extends VampirismItemBloodFoodItem {
      * other value falls back to leather.
      */
     private int tier;
-    private FoodProperties thisvampireFood;
+    private FoodProperties vampireFood;
 
-    public TANComBloodCanteenItem(Item.Properties props, FoodProperties vampireFood, int canteen_tier) {
+    public TANComBloodCanteenItem(Item.Properties props, FoodProperties vampireFood, int tier) {
         super(props, vampireFood);
-        tier = canteen_tier;
-        thisvampireFood = vampireFood;
+        this.tier = tier;
+        this.vampireFood = vampireFood;
     }
     
     @Override
@@ -63,7 +63,7 @@ public class TANComBloodCanteenItem extends VampirismItemBloodFoodItem {
             if (vampire.getLevel() != 0 && vampire.getBloodStats().needsBlood()) {
                 return ItemUtils.startUsingInstantly(level, player, hand);
             } else {
-                return new InteractionResultHolder(InteractionResult.FAIL, stack);
+                return new InteractionResultHolder<>(InteractionResult.FAIL, stack);
             }
         }
     }
@@ -78,7 +78,7 @@ public class TANComBloodCanteenItem extends VampirismItemBloodFoodItem {
             var vampire = VampirePlayer.get(player);
             player.awardStat(Stats.ITEM_USED.get(this));
             // With nutrition 3 and modifier 1.2, saturation is 3 * 1.2 * 2 = 7.2.
-            vampire.drinkBlood(thisvampireFood.nutrition(), thisvampireFood.saturation(), new DrinkBloodContext(stack));
+            vampire.drinkBlood(vampireFood.nutrition(), vampireFood.saturation(), new DrinkBloodContext(stack));
             // Wear applies only on the server and never in creative, so creative drinks are free.
             if (!worldIn.isClientSide() && !player.getAbilities().instabuild) {
                 // Built before damaging, so the matching empty canteen is ready if this use breaks
