@@ -48,7 +48,7 @@ public class TANComCanteenFillHandler {
         if (held.isEmpty()) return;
 
         // Check if the held item is an empty TAN canteen or a blood canteen (tier + whether it's empty or filled)
-        int tier = getTierFromEmptyTANCanteen(held.getItem());
+        int tier = getCanteenTier(held.getItem());
         if (tier < 0) {
           return;
         }
@@ -138,7 +138,6 @@ public class TANComCanteenFillHandler {
         // Decrease damage by 1 for every 100 blood filled
         int decreaseDamageByThisMuch = (amountToFill / 100);
 
-        int finalAmountToFill = amountToFill;
         // Empty iron canteen filling 400: 7 - (0 + 4) = damage 3. Blood canteen with max 7 and
         // damage 5, filling 200: 7 - (2 + 2) = 3. The clamp keeps the result between 0 and
         // maxDamage.
@@ -148,12 +147,12 @@ public class TANComCanteenFillHandler {
         try {
             // Drain from the handler the blood amount
             FluidStack drained = handler.drain(
-                new FluidStack(ModFluids.BLOOD.get(), finalAmountToFill),
+                new FluidStack(ModFluids.BLOOD.get(), amountToFill),
                 IFluidHandler.FluidAction.EXECUTE
             );
             // The item changes, and the event is cancelled, only when at least the requested
             // amount came out.
-            if (drained != null && drained.getAmount() >= finalAmountToFill) {
+            if (drained != null && drained.getAmount() >= amountToFill) {
                 // Determine filled canteen item for this tier
                 Item filledCanteenItem = getFilledCanteenByTier(tier);
                 ItemStack filledStack = new ItemStack(filledCanteenItem);
@@ -199,7 +198,7 @@ public class TANComCanteenFillHandler {
     // 10..15 = the same materials as blood canteens
 
     // Get tier from an empty TAN canteen or a blood canteen item
-    private int getTierFromEmptyTANCanteen(@NotNull Item item) {
+    private int getCanteenTier(@NotNull Item item) {
         // Identity checks against registered items. Anything unlisted returns -1, and the handler
         // then ignores the click.
         if (item == TANItems.EMPTY_LEATHER_CANTEEN) return 0;
