@@ -1,5 +1,7 @@
 package com.tortavel.maxsvampirismcompatplus.toughasnailscompat.item;
 
+import com.tortavel.maxsvampirismcompatplus.MaxsVampirismCompatPlus;
+
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
@@ -11,7 +13,7 @@ public class TANComRegisterItems {
 	 * The namespace must match the mod id, since item ids and the creative tab lookups resolve
 	 * under it.
 	 */
-	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("maxsvampirismcompatplus");
+	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MaxsVampirismCompatPlus.MOD_ID);
 
 	/**
 	 * Durability is the number of drinks: each drink costs 1, so leather gives 5 drinks and
