@@ -26,8 +26,7 @@ public class SableComLogic {
 		public static boolean worldCanSeeSkyConsideringSable(LevelAccessor world, BlockPos pos) {
 					try {
 						// If LevelAccessor isn't a Level we can't use Sable helpers here – use vanilla
-						if (world instanceof Level) {
-							Level lvl = (Level) world;
+						if (world instanceof Level lvl) {
 
 							// check for a specific sub-level containing the vanilla block position
 							SubLevel containing = Sable.HELPER.getContaining(lvl, pos);
