@@ -32,7 +32,7 @@ public class SableComMixin {
             return world.canSeeSky(pos);
         }
 
-        // Use the extracted logic from SableComLogic
+        // Sable is loaded, so SableComLogic decides
         return SableComLogic.worldCanSeeSkyConsideringSable(world, pos);
     }
 }

@@ -35,7 +35,7 @@ public class SimpleCloudsComMixin {
             return;
         }
 
-        if (OptionalModChecker.isSimpleCloudsAvailable() && (SimpleCloudsComLogic.isUnderCloud(level, entity))) {
+        if (OptionalModChecker.isSimpleCloudsAvailable() && SimpleCloudsComLogic.isUnderCloud(level, entity)) {
             ci.setReturnValue(false);
         }
     }
